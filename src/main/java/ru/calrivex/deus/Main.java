@@ -25,7 +25,8 @@ public class Main {
       // start. Unchecked exceptions from getDesktop still escape and end main before launch.
       try { Desktop.getDesktop().browse(new URL(link).toURI()); } catch (IOException | URISyntaxException e) { e.printStackTrace(); }});
     // The folder is resolved against the working directory. exec splits the command on whitespace,
-    // so this path must contain no spaces. The game is not waited for.
-    Runtime.getRuntime().exec(ARGUMENTS.replace("%dir%", new File(".wildclient/").getAbsolutePath()));
+    // so the command is split on spaces here, before %dir% is replaced. The game is not waited for.
+    Runtime.getRuntime().exec(Arrays.stream(ARGUMENTS.split(" "))
+        .map(arg -> arg.replace("%dir%", new File(".wildclient/").getAbsolutePath())).toArray(String[]::new));
   }
 }

@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Runs under stubs/desktop, whose browser and javaw.exe stand-ins record what main asks of them. */
+/**
+ * Runs under stubs/desktop, whose browser and javaw.exe stand-ins record what main asks of them, in
+ * target/user two: a working directory with a space in its path.
+ */
 public class MainTest {
   @BeforeClass
   public static void runMain() throws Exception {
     new File("opened.txt").delete();
     new File("launched.txt").delete();
+    Path javaw = Paths.get(".wildclient\\jre\\bin\\javaw.exe");
+    Files.deleteIfExists(javaw);
+    Files.createSymbolicLink(javaw, Paths.get("../../stubs/javaw.exe"));
     Main.main(new String[0]);
   }
 
